@@ -1,0 +1,74 @@
+package com.peldevo.AutoCutPaste.backgrounderaser.backgroundchanger.background.remover.Adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.peldevo.AutoCutPaste.backgrounderaser.backgroundchanger.background.remover.I.OnItemClickListener;
+import com.peldevo.AutoCutPaste.backgrounderaser.backgroundchanger.background.remover.R;
+
+/**
+ * Background picker. Position 0 is always the "none" tile, whatever bglist[0] holds.
+ */
+public class AdapterBg extends RecyclerView.Adapter<AdapterBg.ViewHolder> {
+    Context context;
+    int[] bglist;
+    OnItemClickListener clickListener;
+    int kind;
+
+    public AdapterBg(Activity bg_new_activity, int[] bglist1, OnItemClickListener clickListener, int i) {
+        this.context = bg_new_activity;
+        this.bglist = bglist1;
+        this.clickListener = clickListener;
+        this.kind = i;
+    }
+
+    @NonNull
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_bg, viewGroup, false));
+    }
+
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int position) {
+        // Colour first, then drawable, as in AColor. Position 0 is handled the same way in both
+        // branches, so it never depends on the array content.
+        try {
+            // bglist[0] is never read, but it must still exist because getItemCount uses the full
+            // array length.
+            if (position == 0) {
+                viewHolder.simg.setImageDrawable(context.getDrawable(R.drawable.none_));
+            } else {
+                viewHolder.simg.setBackgroundColor(this.context.getResources().getColor(this.bglist[position]));
+            }
+        } catch (Exception e) {
+            if (position == 0) {
+                viewHolder.simg.setImageDrawable(context.getDrawable(R.drawable.none_));
+            } else {
+                viewHolder.simg.setImageDrawable(context.getResources().getDrawable(this.bglist[position]));
+            }
+        }
+        viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                clickListener.onItemClick(position);
+            }
+        });
+    }
+
+    public int getItemCount() {
+        return this.bglist.length;
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        ImageView simg;
+
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            simg = (ImageView) itemView.findViewById(R.id._img_bg_);
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package com.peldevo.AutoCutPaste.backgrounderaser.backgroundchanger.background.remover;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.facebook.ads.NativeAdLayout;
+
+/**
+ * Picks an image from the gallery, keeps a snapshot of it in the static bb, then opens
+ * RemoveDataActivity.
+ */
+public class SubActivity extends Activity{
+
+    public static Bitmap bb;
+    public static int Zy;
+    public static Bitmap mainBitmap;
+    ImageView img,bMyCreation;
+    ImageView pickButton;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_sub);
+        img = findViewById(R.id.img);
+        pickButton =  findViewById(R.id.b1);
+        bMyCreation = findViewById(R.id.bMyCreation);
+
+        FbGeneral.getInstance().loadFbNativeLarge(SubActivity.this,(NativeAdLayout) findViewById(R.id.native_container));
+
+        pickButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent();
+                intent.setType("image/*");
+                intent.setAction("android.intent.action.PICK");
+                // Request code 109 must match the check in onActivityResult.
+                startActivityForResult(Intent.createChooser(intent, "Select Picture"), 109);
+
+            }
+        });
+
+        bMyCreation.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                FbGeneral.getInstance().displayFBInterstitial(SubActivity.this, new FbGeneral.FbCallback() {
+                    @Override
+                    public void callbackCall() {
+                        Intent intent = new Intent(SubActivity.this, MyCreationActivity.class);
+                        startActivity(intent);
+                    }
+                });
+            }
+        });
+    }
+
+
+
+    @Override
+    protected void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // -1 is RESULT_OK, so a cancelled pick is ignored.
+        if (i2 == -1 && i == 109) {
+            Uri data = intent.getData();
+            String.valueOf(data);
+            img.setImageURI(data);
+            img.getDrawingCache(true);
+            // bb comes from the view's drawing cache, so it holds the image as drawn at the
+            // ImageView's size, not the file's full resolution.
+            img.buildDrawingCache();
+            bb = img.getDrawingCache();
+
+            FbGeneral.getInstance().displayFBInterstitial(SubActivity.this, new FbGeneral.FbCallback() {
+                @Override
+                public void callbackCall() {
+                    // RemoveDataActivity is started only from inside the interstitial callback.
+                    Intent intent = new Intent(SubActivity.this, RemoveDataActivity.class);
+                    startActivity(intent);
+                }
+            });
+
+        }
+
+    }
+
+    /**
+     * Has the public (View) signature needed by a layout's android:onClick.
+     */
+    public void ClickBack(View view) {
+        onBackPressed();
+    }
+
+}
