@@ -494,7 +494,7 @@ public class EditActivity extends Activity {
 
                 ShowAdjust(rVignette);
 
-                i_a_1.setImageResource(R.drawable.s_brightness);
+                i_a_1.setImageResource(R.drawable.brightness);
 
                 i_a_2.setImageResource(R.drawable.contrast);
 
@@ -1315,6 +1315,15 @@ public class EditActivity extends Activity {
         finish();
     }
 
+    /**
+     * Picks a photo for the background; onActivityResult takes it under request 190.
+     */
+    public void imgPickBg(View view) {
+        Intent intent = new Intent(Intent.ACTION_PICK);
+        intent.setType("image/*");
+        startActivityForResult(intent, 190);
+    }
+
     private void bottomHind() {
         bottomPanel2.setVisibility(View.GONE);
         bottomPanel3.setVisibility(View.GONE);
@@ -1409,10 +1418,11 @@ public class EditActivity extends Activity {
         filterGroup.addFilter(highLight);
 
 
-        highLight.setHighlights(0.92f);
+        GPUImageHighlightShadowFilter shadow = new GPUImageHighlightShadowFilter();
+        shadow.setHighlights(0.92f);
         // The shadow value is progress * 0.08, so progress 5 gives 0.4.
-        highLight.setShadows(seekShadows.getProgress() * 0.08f);
-        filterGroup.addFilter(highLight);
+        shadow.setShadows(seekShadows.getProgress() * 0.08f);
+        filterGroup.addFilter(shadow);
 
         // At progress 0 the vignette stays at factor 0. Otherwise each step counts three times, so
         // progress 10 gives vig 30.

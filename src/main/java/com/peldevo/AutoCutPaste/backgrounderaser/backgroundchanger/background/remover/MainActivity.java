@@ -252,7 +252,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
                             }
                             if (lastEvent != null) {
                                 rot = rotation(event);
-                                float r2 = rot - lastRotateDegree;
+                                float r2 = rot - initialRotation;
                                 // Rotation is doubled: a 10° finger turn rotates the image 20°.
                                 matrix.postRotate(r2 * 2, mid.x, mid.y);
                             }

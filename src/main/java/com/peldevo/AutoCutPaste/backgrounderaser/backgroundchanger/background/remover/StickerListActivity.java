@@ -334,7 +334,20 @@ public class StickerListActivity extends AppCompatActivity {
         });
     }
 
+    /**
+     * Only the given tab image gets the cc6 colour; all others go back to white.
+     */
     private void S_color(ImageView imageView) {
+        i_s_1.setColorFilter(getResources().getColor(R.color.white));
+        i_s_2.setColorFilter(getResources().getColor(R.color.white));
+        i_s_3.setColorFilter(getResources().getColor(R.color.white));
+        i_s_4.setColorFilter(getResources().getColor(R.color.white));
+        i_s_5.setColorFilter(getResources().getColor(R.color.white));
+        i_s_6.setColorFilter(getResources().getColor(R.color.white));
+        i_s_7.setColorFilter(getResources().getColor(R.color.white));
+        i_s_8.setColorFilter(getResources().getColor(R.color.white));
+
+        imageView.setColorFilter(getResources().getColor(R.color.cc6));
     }
 
     /**

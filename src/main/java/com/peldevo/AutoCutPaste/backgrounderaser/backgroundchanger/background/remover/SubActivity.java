@@ -94,4 +94,8 @@ public class SubActivity extends Activity{
         onBackPressed();
     }
 
+    public void ClickPrivacy(View view) {
+        startActivity(new Intent(SubActivity.this, PrivacyActivity.class));
+    }
+
 }

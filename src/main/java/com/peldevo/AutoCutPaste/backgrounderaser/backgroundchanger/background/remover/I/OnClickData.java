@@ -1,0 +1,5 @@
+package com.peldevo.AutoCutPaste.backgrounderaser.backgroundchanger.background.remover.I;
+
+public interface OnClickData {
+    void onItemClick(String path);
+}
