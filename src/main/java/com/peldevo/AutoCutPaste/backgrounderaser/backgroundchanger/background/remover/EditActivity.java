@@ -1596,9 +1596,10 @@ public class EditActivity extends Activity {
                     layoutParams_img.setMargins(25, 25, 25, 25);
 
                     gp.setLayoutParams(layoutParams_img);
+                    bgIndex = requestCode;
 
                     // The picked image becomes the lBg background and fills its bounds, with gp
-                    // set back to 25 px margins.
+                    // set back to 25 px margins, and the save keeps them since bgIndex is not 0.
                     Drawable drawable = Drawable.createFromStream(getContentResolver().openInputStream(imageUri), imageUri.toString());
 
                     lBg.setBackground(drawable);

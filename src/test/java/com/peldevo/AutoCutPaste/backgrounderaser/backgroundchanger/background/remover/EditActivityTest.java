@@ -72,6 +72,13 @@ public class EditActivityTest {
         return ((RelativeLayout.LayoutParams) gp.getLayoutParams()).leftMargin;
     }
 
+    /** Save, as the user taps it, and the intent that opens the viewer on the written file. */
+    private Intent save() {
+        editor.findViewById(R.id.bSave).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        return shadowOf(editor).getNextStartedActivity();
+    }
+
     @Test
     public void effectTapAppliesItsLookupAndTheNoEffectEntryClearsIt() throws Exception {
         tapEffect("effects/thumb_effect_00002.png");
@@ -116,9 +123,11 @@ public class EditActivityTest {
         assertEquals(0, gpMargin());
 
         editor.findViewById(R.id.bImage).performClick();
-        AppFlow.item((RecyclerView) editor.findViewById(R.id.recyclerImages), 1).performClick();
+        RecyclerView images = editor.findViewById(R.id.recyclerImages);
+        AppFlow.item(images, 1).performClick();
         assertEquals(25, gpMargin());
         assertTrue(drawable(R.drawable.i_1).sameAs(((BitmapDrawable) background.getBackground()).getBitmap()));
+        AppFlow.item(images, 0).performClick();
 
         ShadowActivity shadow = shadowOf(editor);
         shadow.clearNextStartedActivities();
@@ -129,16 +138,18 @@ public class EditActivityTest {
         assertEquals(190, pick.requestCode);
         shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(AppFlow.pngUri(AppFlow.solid(20, 20, Color.MAGENTA))));
         assertEquals(Color.MAGENTA, ((BitmapDrawable) background.getBackground()).getBitmap().getPixel(10, 10));
+        assertEquals(25, gpMargin());
+
+        // The saved picture keeps the inset, so its corner shows the picked photo.
+        Bitmap picture = BitmapFactory.decodeFile(save().getStringExtra("img"));
+        assertEquals(Color.MAGENTA, picture.getPixel(0, 0));
     }
 
     @Test
     public void saveWritesThePictureAndShowsIt() throws Exception {
         View canvas = editor.findViewById(R.id.mainlayout);
-        editor.findViewById(R.id.bSave).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-
+        Intent show = save();
         assertEquals("Image Save", ShadowToast.getTextOfLatestToast());
-        Intent show = shadowOf(editor).getNextStartedActivity();
         assertEquals(ShowImgActivity.class.getName(), show.getComponent().getClassName());
         File saved = new File(show.getStringExtra("img"));
         File folder = new File(Environment.getExternalStorageDirectory(), editor.getString(R.string.app_name));
