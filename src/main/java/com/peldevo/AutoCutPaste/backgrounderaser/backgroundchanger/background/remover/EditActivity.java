@@ -49,6 +49,7 @@ import com.peldevo.AutoCutPaste.backgrounderaser.backgroundchanger.background.re
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -981,6 +982,7 @@ public class EditActivity extends Activity {
         clickbgColor = new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
+                final int shownIndex = bgIndex;
                 bgIndex = position;
 
                 // Only the margins are reset here. The background already set on lBg stays as it
@@ -1010,7 +1012,8 @@ public class EditActivity extends Activity {
                         }
 
                         public void onCancel(AmbilWarnaDialog dialog) {
-                            // cancel was selected by the user
+                            // cancel was selected by the user: the background and margins stay
+                            bgIndex = shownIndex;
                         }
                     });
                     ambilWarnaDialog.show();
@@ -1159,7 +1162,7 @@ public class EditActivity extends Activity {
                             // second write to the same file.
                             String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss")
                                     .format(new Date());
-                            String imageFileName = "IMG_" + timeStamp + ".jpg";
+                            String imageFileName = "IMG_" + timeStamp + ".png";
                             mediaFile = new File(mediaStorageDir.getPath() + File.separator
                                     + imageFileName);
 
@@ -1171,10 +1174,10 @@ public class EditActivity extends Activity {
                                 // the pixel size of MData.MBit.
                                 Bitmap layout_bm = getBitmapFromView(mainlayout);
 
-                                FileOutputStream fos = new FileOutputStream(mediaFile);
-                                // PNG is lossless, so the quality value 100 has no effect.
-                                layout_bm.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                                fos.close();
+                                try (FileOutputStream fos = new FileOutputStream(mediaFile)) {
+                                    // PNG is lossless, so the quality value 100 has no effect.
+                                    layout_bm.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                                }
 
                                 Toast.makeText(EditActivity.this, "Image Save", Toast.LENGTH_SHORT).show();
 
@@ -1600,9 +1603,11 @@ public class EditActivity extends Activity {
 
                     // The picked image becomes the lBg background and fills its bounds, with gp
                     // set back to 25 px margins, and the save keeps them since bgIndex is not 0.
-                    Drawable drawable = Drawable.createFromStream(getContentResolver().openInputStream(imageUri), imageUri.toString());
+                    try (InputStream in = getContentResolver().openInputStream(imageUri)) {
+                        Drawable drawable = Drawable.createFromStream(in, imageUri.toString());
 
-                    lBg.setBackground(drawable);
+                        lBg.setBackground(drawable);
+                    }
                 } catch (Exception e) {
                     Log.e("okkk", "onActivityResult: " + e);
                     Toast.makeText(EditActivity.this, "Some Problem", Toast.LENGTH_SHORT).show();

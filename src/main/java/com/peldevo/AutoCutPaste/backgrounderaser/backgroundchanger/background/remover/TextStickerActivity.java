@@ -86,10 +86,10 @@ public class TextStickerActivity extends AppCompatActivity {
         bBold = (ImageView) findViewById(R.id.bBold);
         italicButton = (ImageView) findViewById(R.id.biT);
         bCap = (ImageView) findViewById(R.id.bCap);
-        // All three toggles start off. The field initialisers of 1 are overwritten here before any
-        // click handler can run.
+        // All three toggles start off: 0 for bold and italic, 1 for caps, whose handler counts the
+        // other way. The field initialisers are set here before any click handler can run.
         boldOn = 0;
-        capsOn = 0;
+        capsOn = 1;
         italicOn = 0;
         cColor.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {

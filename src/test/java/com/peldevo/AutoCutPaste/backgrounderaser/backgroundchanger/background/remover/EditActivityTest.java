@@ -1,6 +1,7 @@
 package com.peldevo.AutoCutPaste.backgrounderaser.backgroundchanger.background.remover;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.peldevo.AutoCutPaste.backgrounderaser.backgroundchanger.background.remover.Adapter.AdapterBg;
 import com.peldevo.AutoCutPaste.backgrounderaser.backgroundchanger.background.remover.Utils.MData;
 import com.peldevo.AutoCutPaste.backgrounderaser.backgroundchanger.background.remover.Utils.NoneFilter;
 
@@ -146,6 +148,18 @@ public class EditActivityTest {
     }
 
     @Test
+    public void recycledBackgroundTileShowsOnlyItsOwnEntry() {
+        AdapterBg tiles = new AdapterBg(editor, new int[]{R.drawable.none_, R.color.c1}, null, 11);
+        AdapterBg.ViewHolder holder = tiles.createViewHolder((RecyclerView) editor.findViewById(R.id.recyclerImages), 0);
+        ImageView tile = (ImageView) holder.itemView;
+        tiles.bindViewHolder(holder, 0);
+        tiles.bindViewHolder(holder, 1);
+        assertNull(tile.getDrawable());
+        tiles.bindViewHolder(holder, 0);
+        assertNull(tile.getBackground());
+    }
+
+    @Test
     public void saveWritesThePictureAndShowsIt() throws Exception {
         View canvas = editor.findViewById(R.id.mainlayout);
         Intent show = save();
@@ -154,7 +168,7 @@ public class EditActivityTest {
         File saved = new File(show.getStringExtra("img"));
         File folder = new File(Environment.getExternalStorageDirectory(), editor.getString(R.string.app_name));
         assertEquals(folder, saved.getParentFile());
-        assertTrue(saved.getName().matches("IMG_\\d{8}_\\d{6}\\.jpg"));
+        assertTrue(saved.getName().matches("IMG_\\d{8}_\\d{6}\\.png"));
         byte[] head = new byte[4];
         try (FileInputStream in = new FileInputStream(saved)) {
             in.read(head);

@@ -91,10 +91,10 @@ public class TextStickerActivityTest {
 
         screen.findViewById(R.id.bCap).performClick();
         text.setText("AbC");
-        assertEquals("abc", text.getText().toString());
+        assertEquals("ABC", text.getText().toString());
         screen.findViewById(R.id.bCap).performClick();
         text.setText("AbC");
-        assertEquals("ABC", text.getText().toString());
+        assertEquals("abc", text.getText().toString());
     }
 
     @Test

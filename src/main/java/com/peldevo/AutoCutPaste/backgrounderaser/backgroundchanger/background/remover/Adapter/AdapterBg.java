@@ -37,6 +37,9 @@ public class AdapterBg extends RecyclerView.Adapter<AdapterBg.ViewHolder> {
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int position) {
         // Colour first, then drawable, as in AColor. Position 0 is handled the same way in both
         // branches, so it never depends on the array content.
+        // A recycled holder keeps the last tile's icon and colour, so both are cleared first.
+        viewHolder.simg.setImageDrawable(null);
+        viewHolder.simg.setBackground(null);
         try {
             // bglist[0] is never read, but it must still exist because getItemCount uses the full
             // array length.
