@@ -174,7 +174,7 @@ public class EditActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit);
         mm = this;
-        FbGeneral.getInstance().loadFbBanner(this, (LinearLayout) findViewById(R.id.llBanner));
+        FbGeneral.getInstance().loadFbBanner(this, findViewById(R.id.llBanner));
 
         opSeek = findViewById(R.id.opSeek);
         select_Color = findViewById(R.id.select_Color);

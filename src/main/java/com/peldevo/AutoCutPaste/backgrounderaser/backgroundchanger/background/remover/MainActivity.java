@@ -69,17 +69,17 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         FbGeneral.getInstance().loadFbBanner(this, findViewById(R.id.llBanner));
-        portraitOption = (LinearLayout) findViewById(R.id.b1);
-        landscapeOption = (LinearLayout) findViewById(R.id.b2);
-        portraitButton = (ImageView) findViewById(R.id.t1);
-        landscapeButton = (ImageView) findViewById(R.id.t2);
+        portraitOption = findViewById(R.id.b1);
+        landscapeOption = findViewById(R.id.b2);
+        portraitButton = findViewById(R.id.t1);
+        landscapeButton = findViewById(R.id.t2);
         frameEditActivity = this;
-        mainImage = (ImageView) findViewById(R.id.mainImage);
-        mainImage1 = (ImageView) findViewById(R.id.mainImage1);
-        img_frame = (ImageView) findViewById(R.id.img_frame);
-        img_frame1 = (ImageView) findViewById(R.id.img_frame1);
+        mainImage = findViewById(R.id.mainImage);
+        mainImage1 = findViewById(R.id.mainImage1);
+        img_frame = findViewById(R.id.img_frame);
+        img_frame1 = findViewById(R.id.img_frame1);
 
-        img_done = (ImageView) findViewById(R.id.img_done);
+        img_done = findViewById(R.id.img_done);
         // Both views show one bitmap and share the single matrix field, so a gesture on either
         // carries on from the other's last transform.
         mainImage.setImageBitmap(SubActivity.mainBitmap);
@@ -87,9 +87,9 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
         mainImage.setOnTouchListener(this);
         mainImage1.setOnTouchListener(this);
 
-        recyclerData = (RecyclerView) findViewById(R.id.recyclerData);
-        mainLayout = (RelativeLayout) findViewById(R.id.mainLayout);
-        mainL2 = (RelativeLayout) findViewById(R.id.mainL2);
+        recyclerData = findViewById(R.id.recyclerData);
+        mainLayout = findViewById(R.id.mainLayout);
+        mainL2 = findViewById(R.id.mainL2);
 
         // Start in portrait, matching mData = 0 and main_Data = fram_1 below.
         mainLayout.setVisibility(View.GONE);

@@ -3,7 +3,6 @@ package com.peldevo.AutoCutPaste.backgrounderaser.backgroundchanger.background.r
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -29,8 +28,8 @@ public class MyCreationActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_creation);
-        FbGeneral.getInstance().loadFbBanner(this, (LinearLayout) findViewById(R.id.llBanner));
-        rimge = (RecyclerView) findViewById(R.id.rimge);
+        FbGeneral.getInstance().loadFbBanner(this, findViewById(R.id.llBanner));
+        rimge = findViewById(R.id.rimge);
         textView = findViewById(R.id.textView);
         My_data();
     }

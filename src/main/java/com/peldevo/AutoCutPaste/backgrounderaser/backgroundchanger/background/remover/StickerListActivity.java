@@ -70,24 +70,24 @@ public class StickerListActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sticker_list);
-        bSs1 = (LinearLayout) findViewById(R.id.bSs1);
-        bSs2 = (LinearLayout) findViewById(R.id.bSs2);
-        bSs3 = (LinearLayout) findViewById(R.id.bSs3);
-        bSs4 = (LinearLayout) findViewById(R.id.bSs4);
-        bSs5 = (LinearLayout) findViewById(R.id.bSs5);
-        bSs6 = (LinearLayout) findViewById(R.id.bSs6);
-        bSs7 = (LinearLayout) findViewById(R.id.bSs7);
-        bSs8 = (LinearLayout) findViewById(R.id.bSs8);
-        i_s_1 = (ImageView) findViewById(R.id.i_s_1);
-        i_s_2 = (ImageView) findViewById(R.id.i_s_2);
-        i_s_3 = (ImageView) findViewById(R.id.i_s_3);
-        i_s_4 = (ImageView) findViewById(R.id.i_s_4);
-        i_s_5 = (ImageView) findViewById(R.id.i_s_5);
-        i_s_6 = (ImageView) findViewById(R.id.i_s_6);
-        i_s_7 = (ImageView) findViewById(R.id.i_s_7);
-        i_s_8 = (ImageView) findViewById(R.id.i_s_8);
+        bSs1 = findViewById(R.id.bSs1);
+        bSs2 = findViewById(R.id.bSs2);
+        bSs3 = findViewById(R.id.bSs3);
+        bSs4 = findViewById(R.id.bSs4);
+        bSs5 = findViewById(R.id.bSs5);
+        bSs6 = findViewById(R.id.bSs6);
+        bSs7 = findViewById(R.id.bSs7);
+        bSs8 = findViewById(R.id.bSs8);
+        i_s_1 = findViewById(R.id.i_s_1);
+        i_s_2 = findViewById(R.id.i_s_2);
+        i_s_3 = findViewById(R.id.i_s_3);
+        i_s_4 = findViewById(R.id.i_s_4);
+        i_s_5 = findViewById(R.id.i_s_5);
+        i_s_6 = findViewById(R.id.i_s_6);
+        i_s_7 = findViewById(R.id.i_s_7);
+        i_s_8 = findViewById(R.id.i_s_8);
 
-        recyclerSticker = (RecyclerView) findViewById(R.id.recyclerSticker);
+        recyclerSticker = findViewById(R.id.recyclerSticker);
         String[] list;
         // AssetManager.list throws IOException. Any failure leaves this folder's array null rather
         // than stopping onCreate.
@@ -99,7 +99,7 @@ public class StickerListActivity extends AppCompatActivity {
 
         stickerList = list;
         if (stickerList != null) {
-            ArrayList arrayList = new ArrayList();
+            ArrayList<String> arrayList = new ArrayList<>();
             // AssetManager.list returns names relative to the listed folder, so the folder is put
             // in front. For example, "a.png" becomes "sticker/S1/a.png".
             for (String str : stickerList) {
@@ -107,7 +107,7 @@ public class StickerListActivity extends AppCompatActivity {
             }
             // Replaces the bare-name array with the prefixed one and keeps the order that list
             // returned.
-            stickerList = (String[]) arrayList.toArray(new String[0]);
+            stickerList = arrayList.toArray(new String[0]);
         }
 
         String[] list2;
@@ -119,11 +119,11 @@ public class StickerListActivity extends AppCompatActivity {
 
         stickerList2 = list2;
         if (stickerList2 != null) {
-            ArrayList arrayList = new ArrayList();
+            ArrayList<String> arrayList = new ArrayList<>();
             for (String str : stickerList2) {
                 arrayList.add("sticker/S2/" + str);
             }
-            stickerList2 = (String[]) arrayList.toArray(new String[0]);
+            stickerList2 = arrayList.toArray(new String[0]);
         }
 
 
@@ -136,11 +136,11 @@ public class StickerListActivity extends AppCompatActivity {
         stickerList3 = list3;
 
         if (stickerList3 != null) {
-            ArrayList arrayList = new ArrayList();
+            ArrayList<String> arrayList = new ArrayList<>();
             for (String str : stickerList3) {
                 arrayList.add("sticker/S3/" + str);
             }
-            stickerList3 = (String[]) arrayList.toArray(new String[0]);
+            stickerList3 = arrayList.toArray(new String[0]);
         }
 
 
@@ -153,11 +153,11 @@ public class StickerListActivity extends AppCompatActivity {
 
         stickerList4 = list4;
         if (stickerList4 != null) {
-            ArrayList arrayList = new ArrayList();
+            ArrayList<String> arrayList = new ArrayList<>();
             for (String str : stickerList4) {
                 arrayList.add("sticker/S4/" + str);
             }
-            stickerList4 = (String[]) arrayList.toArray(new String[0]);
+            stickerList4 = arrayList.toArray(new String[0]);
         }
 
 
@@ -170,11 +170,11 @@ public class StickerListActivity extends AppCompatActivity {
 
         stickerList5 = list5;
         if (stickerList5 != null) {
-            ArrayList arrayList = new ArrayList();
+            ArrayList<String> arrayList = new ArrayList<>();
             for (String str : stickerList5) {
                 arrayList.add("sticker/S5/" + str);
             }
-            stickerList5 = (String[]) arrayList.toArray(new String[0]);
+            stickerList5 = arrayList.toArray(new String[0]);
         }
 
         String[] list6;
@@ -186,11 +186,11 @@ public class StickerListActivity extends AppCompatActivity {
 
         stickerList6 = list6;
         if (stickerList6 != null) {
-            ArrayList arrayList = new ArrayList();
+            ArrayList<String> arrayList = new ArrayList<>();
             for (String str : stickerList6) {
                 arrayList.add("sticker/S6/" + str);
             }
-            stickerList6 = (String[]) arrayList.toArray(new String[0]);
+            stickerList6 = arrayList.toArray(new String[0]);
         }
 
 
@@ -203,11 +203,11 @@ public class StickerListActivity extends AppCompatActivity {
 
         stickerList7 = list7;
         if (stickerList7 != null) {
-            ArrayList arrayList = new ArrayList();
+            ArrayList<String> arrayList = new ArrayList<>();
             for (String str : stickerList7) {
                 arrayList.add("sticker/S7/" + str);
             }
-            stickerList7 = (String[]) arrayList.toArray(new String[0]);
+            stickerList7 = arrayList.toArray(new String[0]);
         }
 
         String[] list8;
@@ -219,11 +219,11 @@ public class StickerListActivity extends AppCompatActivity {
 
         stickerList8 = list8;
         if (stickerList8 != null) {
-            ArrayList arrayList = new ArrayList();
+            ArrayList<String> arrayList = new ArrayList<>();
             for (String str : stickerList8) {
                 arrayList.add("sticker/S8/" + str);
             }
-            stickerList8 = (String[]) arrayList.toArray(new String[0]);
+            stickerList8 = arrayList.toArray(new String[0]);
         }
 
         // StickerBitmap must be assigned before setResult and finish, so it is already set when

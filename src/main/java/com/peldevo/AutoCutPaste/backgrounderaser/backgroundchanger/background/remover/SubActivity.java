@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.facebook.ads.NativeAdLayout;
 
 /**
  * Picks an image from the gallery, keeps a snapshot of it in the static bb, then opens
@@ -30,7 +29,7 @@ public class SubActivity extends Activity{
         pickButton =  findViewById(R.id.b1);
         bMyCreation = findViewById(R.id.bMyCreation);
 
-        FbGeneral.getInstance().loadFbNativeLarge(SubActivity.this,(NativeAdLayout) findViewById(R.id.native_container));
+        FbGeneral.getInstance().loadFbNativeLarge(SubActivity.this,findViewById(R.id.native_container));
 
         pickButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -75,17 +75,17 @@ public class TextStickerActivity extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_text_sticker);
-        editMainText = (EditText) findViewById(R.id.editMainText);
-        spTextStyle = (Spinner) findViewById(R.id.spTextStyle);
-        seekSize = (SeekBar) findViewById(R.id.seekSize);
-        img_color_ = (ImageView) findViewById(R.id.img_color_);
-        ttColor = (TextView) findViewById(R.id.ttColor);
-        rColorList = (RecyclerView) findViewById(R.id.rColorList);
-        cColor = (CardView) findViewById(R.id.cColor);
-        imgDone = (ImageView) findViewById(R.id.imgDone);
-        bBold = (ImageView) findViewById(R.id.bBold);
-        italicButton = (ImageView) findViewById(R.id.biT);
-        bCap = (ImageView) findViewById(R.id.bCap);
+        editMainText = findViewById(R.id.editMainText);
+        spTextStyle = findViewById(R.id.spTextStyle);
+        seekSize = findViewById(R.id.seekSize);
+        img_color_ = findViewById(R.id.img_color_);
+        ttColor = findViewById(R.id.ttColor);
+        rColorList = findViewById(R.id.rColorList);
+        cColor = findViewById(R.id.cColor);
+        imgDone = findViewById(R.id.imgDone);
+        bBold = findViewById(R.id.bBold);
+        italicButton = findViewById(R.id.biT);
+        bCap = findViewById(R.id.bCap);
         // All three toggles start off: 0 for bold and italic, 1 for caps, whose handler counts the
         // other way. The field initialisers are set here before any click handler can run.
         boldOn = 0;
@@ -146,7 +146,7 @@ public class TextStickerActivity extends AppCompatActivity {
                 // Progress of 20 or less is ignored, so the text keeps the last size above 20. The
                 // float overload of setTextSize takes sp units.
                 if (i > 20) {
-                    editMainText.setTextSize((float) i);
+                    editMainText.setTextSize(i);
                 }
 
             }

@@ -58,7 +58,7 @@ public class AColor extends RecyclerView.Adapter<AColor.ViewHolder> {
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            swatch = (ImageView) itemView.findViewById(R.id.i_);
+            swatch = itemView.findViewById(R.id.i_);
         }
     }
 }

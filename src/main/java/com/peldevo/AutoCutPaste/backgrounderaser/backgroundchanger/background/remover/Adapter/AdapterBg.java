@@ -71,7 +71,7 @@ public class AdapterBg extends RecyclerView.Adapter<AdapterBg.ViewHolder> {
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            simg = (ImageView) itemView.findViewById(R.id._img_bg_);
+            simg = itemView.findViewById(R.id._img_bg_);
         }
     }
 }

@@ -88,8 +88,8 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.ViewHolder> 
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            img_d = (ImageView) itemView.findViewById(R.id.img_d);
-            card_ = (CardView) itemView.findViewById(R.id.card_);
+            img_d = itemView.findViewById(R.id.img_d);
+            card_ = itemView.findViewById(R.id.card_);
 
         }
     }

@@ -56,7 +56,7 @@ public class ListAdater extends RecyclerView.Adapter<ListAdater.ViewHolder> {
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            simg = (ImageView) itemView.findViewById(R.id.simg);
+            simg = itemView.findViewById(R.id.simg);
         }
     }
 }

@@ -68,7 +68,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.ViewHold
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            simg = (ImageView) itemView.findViewById(R.id.simg);
+            simg = itemView.findViewById(R.id.simg);
         }
 
     }

@@ -51,7 +51,7 @@ public class TColor extends RecyclerView.Adapter<TColor.ViewHolder> {
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            swatch = (ImageView) itemView.findViewById(R.id.i_);
+            swatch = itemView.findViewById(R.id.i_);
         }
     }
 }
