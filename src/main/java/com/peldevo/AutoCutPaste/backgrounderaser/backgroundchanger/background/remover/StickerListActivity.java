@@ -232,7 +232,7 @@ public class StickerListActivity extends AppCompatActivity {
             @Override
             public void onItemClick(String str) {
                 StickerBitmap = EffectAdapter.loadFromAsset(StickerListActivity.this, new int[]{720, 720}, str);
-                StickerListActivity.this.setResult(-1);
+                StickerListActivity.this.setResult(RESULT_OK);
                 StickerListActivity.this.finish();
             }
         };

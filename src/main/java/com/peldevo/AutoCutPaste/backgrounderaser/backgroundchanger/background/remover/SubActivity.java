@@ -62,8 +62,8 @@ public class SubActivity extends Activity{
     @Override
     protected void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // -1 is RESULT_OK, so a cancelled pick is ignored.
-        if (i2 == -1 && i == 109) {
+        // A cancelled pick is ignored.
+        if (i2 == RESULT_OK && i == 109) {
             Uri data = intent.getData();
             String.valueOf(data);
             img.setImageURI(data);

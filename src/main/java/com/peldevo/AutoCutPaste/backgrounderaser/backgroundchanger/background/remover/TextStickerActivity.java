@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.Spanned;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -62,10 +63,10 @@ public class TextStickerActivity extends AppCompatActivity {
     ArrayList<String> subArrayList = new ArrayList<>();
 
     /**
-     * -1 as an ARGB int is 0xFFFFFFFF, opaque white. It seeds the picker dialog and is changed
-     * only by the picker, never by the palette grid.
+     * Opaque white. It seeds the picker dialog and is changed only by the picker, never by the
+     * palette grid.
      */
-    int myColor = -1;
+    int myColor = Color.WHITE;
     int boldOn = 1;
     int capsOn = 1;
     int italicOn = 1;
@@ -265,8 +266,7 @@ public class TextStickerActivity extends AppCompatActivity {
                     return;
                 }
                 editMainText.clearFocus();
-                // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN.
-                getWindow().setSoftInputMode(3);
+                getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                 editMainText.setFocusable(false);
 
                 // Focus is cleared and the background removed before the capture, so the cursor
@@ -277,8 +277,7 @@ public class TextStickerActivity extends AppCompatActivity {
                 Bitmap createBitmap = Bitmap.createBitmap(editMainText.getDrawingCache());
                 if (createBitmap != null) {
                     textSticker1 = createBitmap;
-                    // -1 is RESULT_OK.
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     finish();
                 }
             }

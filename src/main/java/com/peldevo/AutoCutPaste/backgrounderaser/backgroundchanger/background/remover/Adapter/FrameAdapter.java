@@ -2,6 +2,7 @@ package com.peldevo.AutoCutPaste.backgrounderaser.backgroundchanger.background.r
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +50,7 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.ViewHolder> 
         new FrameLayout.LayoutParams(-1, -1).setMargins(0, 0, 0, 0);
         // The plain state is reset first because a recycled holder may still carry the highlight
         // from another position.
-        viewHolder.card_.setCardBackgroundColor(0);
+        viewHolder.card_.setCardBackgroundColor(Color.TRANSPARENT);
         viewHolder.card_.setContentPadding(0, 0, 0, 0);
         if (this.selectedPosition == i) {
             new FrameLayout.LayoutParams(-1, -1).setMargins(5, 5, 5, 5);
