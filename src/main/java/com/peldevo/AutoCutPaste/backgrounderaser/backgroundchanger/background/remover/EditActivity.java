@@ -10,7 +10,6 @@ import android.graphics.ColorFilter;
 import android.graphics.LightingColorFilter;
 import android.graphics.Paint;
 import android.graphics.PointF;
-import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -532,9 +531,6 @@ public class EditActivity extends Activity {
 
         bAdjust.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                LightingColorFilter lightingColorFilter = new LightingColorFilter(Color.BLACK, Color.BLACK);
-                int redColor = Color.parseColor("#AE6118");
-                final PorterDuff.Mode blue = PorterDuff.Mode.SRC_ATOP;
                 recyclerSticker.setVisibility(View.GONE);
                 bottomShow(bottomPanel3);
                 ShowAdjust(rBrightness);
@@ -1074,9 +1070,7 @@ public class EditActivity extends Activity {
         opSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                float l = 0.01f;
-                float stI = i * l;
-                mCurrentView.setAlpha(stI);
+                mCurrentView.setAlpha(i * 0.01f);
             }
 
             @Override
@@ -1287,7 +1281,7 @@ public class EditActivity extends Activity {
                 // The thumbnail path with "thumb_" removed names the full lookup image. For
                 // example, "effects/thumb_effect_00002.png" becomes "effects/effect_00002.png". It
                 // is requested at 512 by 512.
-                gpuLookupFilter.setBitmap(EffectAdapter.loadFromAsset(this, new int[]{512, 512}, this.filter.replace("thumb_", "").replace("png", "png")));
+                gpuLookupFilter.setBitmap(EffectAdapter.loadFromAsset(this, new int[]{512, 512}, this.filter.replace("thumb_", "")));
                 textureFiterGroup.addFilter(gpuLookupFilter);
                 lookupApplied = true;
             }

@@ -88,16 +88,14 @@ public class StickerListActivity extends AppCompatActivity {
         i_s_8 = findViewById(R.id.i_s_8);
 
         recyclerSticker = findViewById(R.id.recyclerSticker);
-        String[] list;
         // AssetManager.list throws IOException. Any failure leaves this folder's array null rather
         // than stopping onCreate.
         try {
-            list = getAssets().list("sticker/S1");
+            stickerList = getAssets().list("sticker/S1");
         } catch (Exception e) {
-            list = null;
+            stickerList = null;
         }
 
-        stickerList = list;
         if (stickerList != null) {
             ArrayList<String> arrayList = new ArrayList<>();
             // AssetManager.list returns names relative to the listed folder, so the folder is put
@@ -110,14 +108,12 @@ public class StickerListActivity extends AppCompatActivity {
             stickerList = arrayList.toArray(new String[0]);
         }
 
-        String[] list2;
         try {
-            list2 = getAssets().list("sticker/S2");
+            stickerList2 = getAssets().list("sticker/S2");
         } catch (Exception e) {
-            list2 = null;
+            stickerList2 = null;
         }
 
-        stickerList2 = list2;
         if (stickerList2 != null) {
             ArrayList<String> arrayList = new ArrayList<>();
             for (String str : stickerList2) {
@@ -127,13 +123,11 @@ public class StickerListActivity extends AppCompatActivity {
         }
 
 
-        String[] list3;
         try {
-            list3 = getAssets().list("sticker/S3");
+            stickerList3 = getAssets().list("sticker/S3");
         } catch (Exception e) {
-            list3 = null;
+            stickerList3 = null;
         }
-        stickerList3 = list3;
 
         if (stickerList3 != null) {
             ArrayList<String> arrayList = new ArrayList<>();
@@ -144,14 +138,12 @@ public class StickerListActivity extends AppCompatActivity {
         }
 
 
-        String[] list4;
         try {
-            list4 = getAssets().list("sticker/S4");
+            stickerList4 = getAssets().list("sticker/S4");
         } catch (Exception e) {
-            list4 = null;
+            stickerList4 = null;
         }
 
-        stickerList4 = list4;
         if (stickerList4 != null) {
             ArrayList<String> arrayList = new ArrayList<>();
             for (String str : stickerList4) {
@@ -161,14 +153,12 @@ public class StickerListActivity extends AppCompatActivity {
         }
 
 
-        String[] list5;
         try {
-            list5 = getAssets().list("sticker/S5");
+            stickerList5 = getAssets().list("sticker/S5");
         } catch (Exception e) {
-            list5 = null;
+            stickerList5 = null;
         }
 
-        stickerList5 = list5;
         if (stickerList5 != null) {
             ArrayList<String> arrayList = new ArrayList<>();
             for (String str : stickerList5) {
@@ -177,14 +167,12 @@ public class StickerListActivity extends AppCompatActivity {
             stickerList5 = arrayList.toArray(new String[0]);
         }
 
-        String[] list6;
         try {
-            list6 = getAssets().list("sticker/S6");
+            stickerList6 = getAssets().list("sticker/S6");
         } catch (Exception e) {
-            list6 = null;
+            stickerList6 = null;
         }
 
-        stickerList6 = list6;
         if (stickerList6 != null) {
             ArrayList<String> arrayList = new ArrayList<>();
             for (String str : stickerList6) {
@@ -194,14 +182,12 @@ public class StickerListActivity extends AppCompatActivity {
         }
 
 
-        String[] list7;
         try {
-            list7 = getAssets().list("sticker/S7");
+            stickerList7 = getAssets().list("sticker/S7");
         } catch (Exception e) {
-            list7 = null;
+            stickerList7 = null;
         }
 
-        stickerList7 = list7;
         if (stickerList7 != null) {
             ArrayList<String> arrayList = new ArrayList<>();
             for (String str : stickerList7) {
@@ -210,14 +196,12 @@ public class StickerListActivity extends AppCompatActivity {
             stickerList7 = arrayList.toArray(new String[0]);
         }
 
-        String[] list8;
         try {
-            list8 = getAssets().list("sticker/S8");
+            stickerList8 = getAssets().list("sticker/S8");
         } catch (Exception e) {
-            list8 = null;
+            stickerList8 = null;
         }
 
-        stickerList8 = list8;
         if (stickerList8 != null) {
             ArrayList<String> arrayList = new ArrayList<>();
             for (String str : stickerList8) {

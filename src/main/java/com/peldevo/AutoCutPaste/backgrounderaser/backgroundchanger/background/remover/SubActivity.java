@@ -65,7 +65,6 @@ public class SubActivity extends Activity{
         // A cancelled pick is ignored.
         if (i2 == RESULT_OK && i == 109) {
             Uri data = intent.getData();
-            String.valueOf(data);
             img.setImageURI(data);
             img.getDrawingCache(true);
             // bb comes from the view's drawing cache, so it holds the image as drawn at the

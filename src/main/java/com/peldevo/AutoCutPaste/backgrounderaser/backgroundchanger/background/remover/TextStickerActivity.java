@@ -243,11 +243,7 @@ public class TextStickerActivity extends AppCompatActivity {
                         public CharSequence filter(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4) {
                             StringBuilder sb = new StringBuilder();
                             while (i < i2) {
-                                sb.append(
-                                        Character.valueOf(
-                                                Character.toLowerCase(
-                                                        Character.valueOf(charSequence.charAt(i)).charValue()
-                                                )));
+                                sb.append(Character.toLowerCase(charSequence.charAt(i)));
                                 i++;
                             }
                             return sb.toString();

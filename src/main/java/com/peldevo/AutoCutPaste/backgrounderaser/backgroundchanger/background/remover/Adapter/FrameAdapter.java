@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -47,13 +46,11 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.ViewHolder> 
         // Each bind decodes the asset at path img_[i] with a 200x200 target, on the calling
         // thread.
         viewHolder.img_d.setImageBitmap(EffectAdapter.loadFromAsset(context, new int[]{200, 200}, img_[i]));
-        new FrameLayout.LayoutParams(-1, -1).setMargins(0, 0, 0, 0);
         // The plain state is reset first because a recycled holder may still carry the highlight
         // from another position.
         viewHolder.card_.setCardBackgroundColor(Color.TRANSPARENT);
         viewHolder.card_.setContentPadding(0, 0, 0, 0);
         if (this.selectedPosition == i) {
-            new FrameLayout.LayoutParams(-1, -1).setMargins(5, 5, 5, 5);
             viewHolder.card_.setCardBackgroundColor(ContextCompat.getColor(context, R.color.black));
             // The padding is in raw pixels, not dp.
             viewHolder.card_.setContentPadding(5, 5, 5, 5);
