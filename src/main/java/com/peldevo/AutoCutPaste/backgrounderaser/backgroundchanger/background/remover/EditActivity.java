@@ -78,7 +78,7 @@ public class EditActivity extends Activity {
     /**
      * Static so other classes can reach the current editor and the selected sticker.
      */
-    public static EditActivity mm;
+    public static EditActivity current;
     public static ArrayList<View> views_list;
     RelativeLayout stickerLayout;
     public static StickerView mCurrentView;
@@ -172,7 +172,7 @@ public class EditActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit);
-        mm = this;
+        current = this;
         FbGeneral.getInstance().loadFbBanner(this, findViewById(R.id.llBanner));
 
         opSeek = findViewById(R.id.opSeek);
@@ -217,7 +217,7 @@ public class EditActivity extends Activity {
 
                         // Needs a selected sticker, since mCurrentView is used without a null
                         // check.
-                        mCurrentView.MM(color);
+                        mCurrentView.setColor(color);
 
                     }
 
@@ -291,14 +291,14 @@ public class EditActivity extends Activity {
         i_s_8 = findViewById(R.id.i_s_8);
 
 
-        // MData.MBit must already hold the cut-out bitmap before this activity starts. The canvas
-        // is sized to it in pixels.
-        int height = MData.MBit.getHeight();
-        int width = MData.MBit.getWidth();
+        // MData.framedBitmap must already hold the cut-out bitmap before this activity starts. The
+        // canvas is sized to it in pixels.
+        int height = MData.framedBitmap.getHeight();
+        int width = MData.framedBitmap.getWidth();
 
         mainlayout.getLayoutParams().height = height;
         mainlayout.getLayoutParams().width = width;
-        gp.setImage(MData.MBit);
+        gp.setImage(MData.framedBitmap);
 
 
         // Output folder named after the app under external storage. mkdirs is the fallback when a
@@ -1060,7 +1060,7 @@ public class EditActivity extends Activity {
             @Override
             public void onItemClick(int position) {
                 int color_index = c_list[position];
-                mCurrentView.MM(getResources().getColor(color_index));
+                mCurrentView.setColor(getResources().getColor(color_index));
             }
         };
 
@@ -1165,7 +1165,7 @@ public class EditActivity extends Activity {
                                 mainlayout.buildDrawingCache();
 
                                 // The capture has the size of mainlayout, which onCreate set to
-                                // the pixel size of MData.MBit.
+                                // the pixel size of MData.framedBitmap.
                                 Bitmap layout_bm = getBitmapFromView(mainlayout);
 
                                 try (FileOutputStream fos = new FileOutputStream(mediaFile)) {
@@ -1675,7 +1675,7 @@ public class EditActivity extends Activity {
     /**
      * The reverse of the img_d_01 button: shows r222 and slides r111 away.
      */
-    public void My() {
+    public void showStickerPanel() {
         viewSlideUpDown(r222, r111);
     }
 

@@ -22,9 +22,9 @@ import com.peldevo.AutoCutPaste.backgrounderaser.backgroundchanger.background.re
 import java.util.ArrayList;
 
 /**
- * Frame editor. The user picks portrait frames (mData 0, asset folder "P") or landscape frames
- * (mData 1, folder "L"), moves the shared bitmap by touch, then a snapshot of the visible layout
- * is stored in MData.MBit.
+ * Frame editor. The user picks portrait frames (orientation 0, asset folder "P") or landscape
+ * frames (orientation 1, folder "L"), moves the shared bitmap by touch, then a snapshot of the
+ * visible layout is stored in MData.framedBitmap.
  */
 public class MainActivity extends AppCompatActivity implements View.OnTouchListener {
 
@@ -37,9 +37,9 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
     ImageView img_frame, img_frame1, img_done;
     RelativeLayout mainLayout, mainL2;
     RecyclerView recyclerData;
-    String[] fram_1;
-    String[] fram_2;
-    String[] main_Data;
+    String[] portraitFrames;
+    String[] landscapeFrames;
+    String[] frames;
     ClickData clickData;
     FrameAdapter adapter;
     LinearLayout portraitOption, landscapeOption;
@@ -59,10 +59,10 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
     private float lastRotateDegree;
     float initialRotation = 0f;
     /**
-     * 0 selects portrait (mainL2, img_frame1, fram_1) and 1 selects landscape (mainLayout,
-     * img_frame, fram_2).
+     * 0 selects portrait (mainL2, img_frame1, portraitFrames) and 1 selects landscape (mainLayout,
+     * img_frame, landscapeFrames).
      */
-    int mData = 0;
+    int orientation = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,43 +91,43 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
         mainLayout = findViewById(R.id.mainLayout);
         mainL2 = findViewById(R.id.mainL2);
 
-        // Start in portrait, matching mData = 0 and main_Data = fram_1 below.
+        // Start in portrait, matching orientation = 0 and frames = portraitFrames below.
         mainLayout.setVisibility(View.GONE);
         mainL2.setVisibility(View.VISIBLE);
 
-        // A failed listing leaves fram_1 null and skips the prefixing below.
+        // A failed listing leaves portraitFrames null and skips the prefixing below.
         try {
-            fram_1 = getAssets().list("P");
+            portraitFrames = getAssets().list("P");
         } catch (Exception e) {
         }
-        if (fram_1 != null) {
+        if (portraitFrames != null) {
             ArrayList<String> path = new ArrayList<>();
             // Prefix the folder so each entry is a full asset path, e.g. "a.png" becomes
             // "P/a.png".
-            for (String str : fram_1) path.add("P/" + str);
-            fram_1 = path.toArray(new String[0]);
+            for (String str : portraitFrames) path.add("P/" + str);
+            portraitFrames = path.toArray(new String[0]);
         }
         try {
-            fram_2 = getAssets().list("L");
+            landscapeFrames = getAssets().list("L");
         } catch (Exception e) {
         }
-        if (fram_2 != null) {
+        if (landscapeFrames != null) {
             ArrayList<String> path = new ArrayList<>();
-            for (String str : fram_2) path.add("L/" + str);
-            fram_2 = path.toArray(new String[0]);
+            for (String str : landscapeFrames) path.add("L/" + str);
+            landscapeFrames = path.toArray(new String[0]);
         }
 
 
         portraitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mData = 0;
+                orientation = 0;
                 mainLayout.setVisibility(View.GONE);
                 mainL2.setVisibility(View.VISIBLE);
                 portraitButton.setImageResource(R.drawable.select_portrait);
                 landscapeButton.setImageResource(R.drawable.landscape);
-                main_Data = fram_1;
-                adapter.addData(main_Data);
+                frames = portraitFrames;
+                adapter.addData(frames);
                 adapter.notifyDataSetChanged();
             }
         });
@@ -135,37 +135,37 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
         landscapeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mData = 1;
+                orientation = 1;
                 mainLayout.setVisibility(View.VISIBLE);
                 mainL2.setVisibility(View.GONE);
                 portraitButton.setImageResource(R.drawable.portrait);
                 landscapeButton.setImageResource(R.drawable.select_landscape);
-                main_Data = fram_2;
-                adapter.addData(main_Data);
+                frames = landscapeFrames;
+                adapter.addData(frames);
                 adapter.notifyDataSetChanged();
             }
         });
 
-        main_Data = fram_1;
+        frames = portraitFrames;
         clickData = new ClickData() {
             @Override
-            public void onItemClick(int postion) {
-                // Indexes fram_1 or fram_2 by mData, not main_Data, so the adapter's list must
-                // match the current mode. Frames decode at the target view's current size, which
-                // is 0x0 before layout.
-                if (mData == 0) {
+            public void onItemClick(int position) {
+                // Indexes portraitFrames or landscapeFrames by orientation, not frames, so the
+                // adapter's list must match the current mode. Frames decode at the target view's
+                // current size, which is 0x0 before layout.
+                if (orientation == 0) {
                     int h = img_frame1.getHeight();
                     int w = img_frame1.getWidth();
-                    img_frame1.setImageBitmap(EffectAdapter.loadFromAsset(MainActivity.this, new int[]{w, h}, fram_1[postion]));
+                    img_frame1.setImageBitmap(EffectAdapter.loadFromAsset(MainActivity.this, new int[]{w, h}, portraitFrames[position]));
                 } else {
                     int h = img_frame.getHeight();
                     int w = img_frame.getWidth();
-                    img_frame.setImageBitmap(EffectAdapter.loadFromAsset(MainActivity.this, new int[]{w, h}, fram_2[postion]));
+                    img_frame.setImageBitmap(EffectAdapter.loadFromAsset(MainActivity.this, new int[]{w, h}, landscapeFrames[position]));
                 }
             }
         };
 
-        adapter = new FrameAdapter(this, main_Data, clickData);
+        adapter = new FrameAdapter(this, frames, clickData);
         recyclerData.setHasFixedSize(true);
         recyclerData.setNestedScrollingEnabled(false);
         recyclerData.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -173,20 +173,20 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
         img_done.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mData == 0) {
+                if (orientation == 0) {
                     // Disabling the cache drops the old snapshot, so the rebuild captures the
                     // current frame and image position.
                     mainL2.setDrawingCacheEnabled(false);
                     mainL2.setDrawingCacheEnabled(true);
                     mainL2.buildDrawingCache();
 
-                    MData.MBit = mainL2.getDrawingCache();
+                    MData.framedBitmap = mainL2.getDrawingCache();
 
                 } else {
                     mainLayout.setDrawingCacheEnabled(false);
                     mainLayout.setDrawingCacheEnabled(true);
                     mainLayout.buildDrawingCache();
-                    MData.MBit = mainLayout.getDrawingCache();
+                    MData.framedBitmap = mainLayout.getDrawingCache();
                 }
                 // EditActivity opens only from the interstitial's callback.
                 FbGeneral.getInstance().displayFBInterstitial(MainActivity.this, new FbGeneral.FbCallback() {

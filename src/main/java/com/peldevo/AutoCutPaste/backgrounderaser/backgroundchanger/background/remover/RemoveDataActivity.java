@@ -32,7 +32,7 @@ public class RemoveDataActivity extends AppCompatActivity implements View.OnTouc
         setContentView(R.layout.activity_remove_data);
         imgRemove = findViewById(R.id.imgRemove);
         bDone = findViewById(R.id.bDone);
-        bitmap = SubActivity.bb.copy(Bitmap.Config.ARGB_8888, true);
+        bitmap = SubActivity.pickedBitmap.copy(Bitmap.Config.ARGB_8888, true);
         imgRemove.setImageBitmap(bitmap);
         imgRemove.setOnTouchListener(this);
 

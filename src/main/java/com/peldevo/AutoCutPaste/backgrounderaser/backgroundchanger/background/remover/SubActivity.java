@@ -10,12 +10,12 @@ import android.widget.ImageView;
 
 
 /**
- * Picks an image from the gallery, keeps a snapshot of it in the static bb, then opens
+ * Picks an image from the gallery, keeps a snapshot of it in the static pickedBitmap, then opens
  * RemoveDataActivity.
  */
 public class SubActivity extends Activity{
 
-    public static Bitmap bb;
+    public static Bitmap pickedBitmap;
     public static int Zy;
     public static Bitmap mainBitmap;
     ImageView img,bMyCreation;
@@ -67,10 +67,10 @@ public class SubActivity extends Activity{
             Uri data = intent.getData();
             img.setImageURI(data);
             img.getDrawingCache(true);
-            // bb comes from the view's drawing cache, so it holds the image as drawn at the
-            // ImageView's size, not the file's full resolution.
+            // pickedBitmap comes from the view's drawing cache, so it holds the image as drawn at
+            // the ImageView's size, not the file's full resolution.
             img.buildDrawingCache();
-            bb = img.getDrawingCache();
+            pickedBitmap = img.getDrawingCache();
 
             FbGeneral.getInstance().displayFBInterstitial(SubActivity.this, new FbGeneral.FbCallback() {
                 @Override

@@ -175,7 +175,7 @@ public class EditActivityTest {
         }
         assertEquals("PNG", new String(head, 1, 3, "US-ASCII"));
         Bitmap picture = BitmapFactory.decodeFile(saved.getPath());
-        assertEquals(MData.MBit.getHeight(), canvas.getHeight());
+        assertEquals(MData.framedBitmap.getHeight(), canvas.getHeight());
         assertEquals(canvas.getWidth(), picture.getWidth());
         assertEquals(canvas.getHeight(), picture.getHeight());
 

@@ -32,15 +32,15 @@ public class HomeTest {
         assertEquals(Intent.ACTION_CHOOSER, pick.intent.getAction());
         shadow.clearNextStartedActivities();
 
-        SubActivity.bb = null;
+        SubActivity.pickedBitmap = null;
         shadow.receiveResult(pick.intent, Activity.RESULT_CANCELED, null);
-        assertNull(SubActivity.bb);
+        assertNull(SubActivity.pickedBitmap);
         assertNull(shadow.getNextStartedActivity());
 
         shadow.receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().setData(AppFlow.pngUri(AppFlow.solid(50, 50, Color.RED))));
-        assertNotNull(SubActivity.bb);
-        assertEquals(Color.RED, SubActivity.bb.getPixel(SubActivity.bb.getWidth() / 2, SubActivity.bb.getHeight() / 2));
+        assertNotNull(SubActivity.pickedBitmap);
+        assertEquals(Color.RED, SubActivity.pickedBitmap.getPixel(SubActivity.pickedBitmap.getWidth() / 2, SubActivity.pickedBitmap.getHeight() / 2));
         assertEquals(RemoveDataActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
     }
 

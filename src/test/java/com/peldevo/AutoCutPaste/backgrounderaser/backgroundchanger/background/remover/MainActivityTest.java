@@ -76,9 +76,9 @@ public class MainActivityTest {
     public void doneStoresTheShownAreaAndOpensTheEditor() {
         View portrait = frames.findViewById(R.id.mainL2);
         frames.findViewById(R.id.img_done).performClick();
-        assertEquals(portrait.getWidth(), MData.MBit.getWidth());
-        assertEquals(portrait.getHeight(), MData.MBit.getHeight());
-        assertEquals(0xFF3366CC, MData.MBit.getPixel(5, 50));
+        assertEquals(portrait.getWidth(), MData.framedBitmap.getWidth());
+        assertEquals(portrait.getHeight(), MData.framedBitmap.getHeight());
+        assertEquals(0xFF3366CC, MData.framedBitmap.getPixel(5, 50));
         assertEquals(EditActivity.class.getName(), shadowOf(frames).getNextStartedActivity().getComponent().getClassName());
     }
 }

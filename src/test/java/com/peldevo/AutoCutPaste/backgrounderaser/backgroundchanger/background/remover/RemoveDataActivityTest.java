@@ -36,7 +36,7 @@ public class RemoveDataActivityTest {
                 photo.setPixel(x, y, Color.BLUE);
             }
         }
-        SubActivity.bb = photo;
+        SubActivity.pickedBitmap = photo;
         RemoveDataActivity eraser = Robolectric.buildActivity(RemoveDataActivity.class).setup().get();
         ImageView image = eraser.findViewById(R.id.imgRemove);
 

@@ -61,7 +61,7 @@ public class StickerView extends View {
     /**
      * Tints the sticker with the given colour.
      */
-    public void MM(int color) {
+    public void setColor(int color) {
         paint.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP));
         invalidate();
     }
@@ -131,7 +131,7 @@ public class StickerView extends View {
                     if (!inEdit) {
                         operationListener.onEdit(this);
                         operationListener.onTop(this);
-                        EditActivity.mm.My();
+                        EditActivity.current.showStickerPanel();
                     }
                 } else {
                     return false;

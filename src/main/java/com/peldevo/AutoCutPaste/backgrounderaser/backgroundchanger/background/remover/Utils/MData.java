@@ -6,5 +6,5 @@ import android.graphics.Bitmap;
  * Hands the framed snapshot from MainActivity to EditActivity.
  */
 public class MData {
-    public static Bitmap MBit;
+    public static Bitmap framedBitmap;
 }
