@@ -154,7 +154,7 @@ public class EditActivity extends Activity {
     };
 
     OnItemClickListener clickbgColor;
-    OnItemClickListener clickImges;
+    OnItemClickListener clickImages;
     OnItemClickListener clickEdit;
     int bgIndex = 0;
 
@@ -859,10 +859,10 @@ public class EditActivity extends Activity {
 
         click = new OnClickData() {
             @Override
-            public void onItemClick(String position) {
+            public void onItemClick(String path) {
                 recyclerSticker.setVisibility(View.GONE);
                 // Stickers from the grid are requested at 720 by 720 and become a new StickerView.
-                Bitmap asset = EffectAdapter.loadFromAsset(EditActivity.this, new int[]{720, 720}, position);
+                Bitmap asset = EffectAdapter.loadFromAsset(EditActivity.this, new int[]{720, 720}, path);
                 addTextSticker(asset);
             }
         };
@@ -1029,7 +1029,7 @@ public class EditActivity extends Activity {
 
         // Positions index imgList directly, and entry 0 is the "none" item, so only the margins
         // are reset there.
-        clickImges = new OnItemClickListener() {
+        clickImages = new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 bgIndex = position;
@@ -1084,7 +1084,7 @@ public class EditActivity extends Activity {
             }
         });
 
-        AdapterBg adapterBg = new AdapterBg(EditActivity.this, imgList, clickImges, 11);
+        AdapterBg adapterBg = new AdapterBg(EditActivity.this, imgList, clickImages, 11);
         recyclerColor.setNestedScrollingEnabled(false);
         recyclerImages.setLayoutManager(new LinearLayoutManager(EditActivity.this, LinearLayoutManager.HORIZONTAL, false));
         recyclerImages.setAdapter(adapterBg);
@@ -1261,7 +1261,7 @@ public class EditActivity extends Activity {
 
             f_img = f;
 
-            Log.e("okkkk", "lambda$effectClick$24$EditActivity: " + f);
+            Log.e("okkkk", "effectClick: " + f);
 
             gpuEffect();
         });
@@ -1273,7 +1273,7 @@ public class EditActivity extends Activity {
      */
     public void gpuEffect() {
         try {
-            GPUImageFilterGroup textureFiterGroup = new GPUImageFilterGroup();
+            GPUImageFilterGroup textureFilterGroup = new GPUImageFilterGroup();
             // The check is a substring match on the full asset path, so any path containing the
             // first effect's name counts as no effect.
             if (!this.filter.contains("thumb_effect_00001")) {
@@ -1282,7 +1282,7 @@ public class EditActivity extends Activity {
                 // example, "effects/thumb_effect_00002.png" becomes "effects/effect_00002.png". It
                 // is requested at 512 by 512.
                 gpuLookupFilter.setBitmap(EffectAdapter.loadFromAsset(this, new int[]{512, 512}, this.filter.replace("thumb_", "")));
-                textureFiterGroup.addFilter(gpuLookupFilter);
+                textureFilterGroup.addFilter(gpuLookupFilter);
                 lookupApplied = true;
             }
 
@@ -1297,7 +1297,7 @@ public class EditActivity extends Activity {
                     gp.setFilter(new NoneFilter());
                     gp.requestRender();
                 } else {
-                    gp.setFilter(textureFiterGroup);
+                    gp.setFilter(textureFilterGroup);
                     gp.requestRender();
                 }
 
@@ -1321,7 +1321,7 @@ public class EditActivity extends Activity {
         startActivityForResult(intent, 190);
     }
 
-    private void bottomHind() {
+    private void bottomHide() {
         bottomPanel2.setVisibility(View.GONE);
         bottomPanel3.setVisibility(View.GONE);
         bottomPanel4.setVisibility(View.GONE);

@@ -276,13 +276,13 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
      * (100,100) give 45.
      */
     private float rotationToStartPoint(MotionEvent event) {
-        float[] arrayOfFloat = new float[9];
-        matrix.getValues(arrayOfFloat);
-        float f3 = 0;
-        float f4 = 0;
-        float f5 = arrayOfFloat[0] * f3 + arrayOfFloat[1] * f4 + arrayOfFloat[2];
-        float f6 = arrayOfFloat[3] * f3 + arrayOfFloat[4] * f4 + arrayOfFloat[5];
-        return (float) Math.toDegrees(Math.atan2(event.getY(0) - f6, event.getX(0) - f5));
+        float[] values = new float[9];
+        matrix.getValues(values);
+        float pointX = 0;
+        float pointY = 0;
+        float mappedX = values[0] * pointX + values[1] * pointY + values[2];
+        float mappedY = values[3] * pointX + values[4] * pointY + values[5];
+        return (float) Math.toDegrees(Math.atan2(event.getY(0) - mappedY, event.getX(0) - mappedX));
     }
 
     /**

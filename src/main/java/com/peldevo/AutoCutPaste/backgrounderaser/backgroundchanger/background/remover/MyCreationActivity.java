@@ -66,10 +66,10 @@ public class MyCreationActivity extends AppCompatActivity {
             textView.setVisibility(View.GONE);
         }
 
-        ListAdater adater = new ListAdater(this, fileList);
+        ListAdater adapter = new ListAdater(this, fileList);
         rimge.setHasFixedSize(true);
         rimge.setLayoutManager(new GridLayoutManager(this, 2));
-        rimge.setAdapter(adater);
+        rimge.setAdapter(adapter);
     }
 
     @Override

@@ -214,8 +214,8 @@ public class StickerListActivity extends AppCompatActivity {
         // the caller receives the result.
         click = new OnClickData() {
             @Override
-            public void onItemClick(String str) {
-                StickerBitmap = EffectAdapter.loadFromAsset(StickerListActivity.this, new int[]{720, 720}, str);
+            public void onItemClick(String path) {
+                StickerBitmap = EffectAdapter.loadFromAsset(StickerListActivity.this, new int[]{720, 720}, path);
                 StickerListActivity.this.setResult(RESULT_OK);
                 StickerListActivity.this.finish();
             }

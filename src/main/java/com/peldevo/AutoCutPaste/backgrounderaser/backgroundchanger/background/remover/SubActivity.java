@@ -60,10 +60,10 @@ public class SubActivity extends Activity{
 
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // A cancelled pick is ignored.
-        if (i2 == RESULT_OK && i == 109) {
+        if (resultCode == RESULT_OK && requestCode == 109) {
             Uri data = intent.getData();
             img.setImageURI(data);
             img.getDrawingCache(true);

@@ -98,14 +98,14 @@ public class TextStickerActivity extends AppCompatActivity {
                     public void onCancel(AmbilWarnaDialog ambilWarnaDialog) {
                     }
 
-                    public void onOk(AmbilWarnaDialog ambilWarnaDialog, int i) {
-                        myColor = i;
-                        editMainText.setTextColor(i);
-                        img_color_.setColorFilter(i);
+                    public void onOk(AmbilWarnaDialog ambilWarnaDialog, int color) {
+                        myColor = color;
+                        editMainText.setTextColor(color);
+                        img_color_.setColorFilter(color);
                         // toHexString prints the full ARGB value, so opaque red 0xFFFF0000 shows
                         // as "#ffff0000": eight lower-case digits, unlike the six-digit palette
                         // strings.
-                        ttColor.setText("#" + Integer.toHexString(i));
+                        ttColor.setText("#" + Integer.toHexString(color));
 
                     }
                 }).show();
@@ -113,12 +113,12 @@ public class TextStickerActivity extends AppCompatActivity {
         });
 
         clickListener = new OnItemClickListener() {
-            public void onItemClick(int i) {
+            public void onItemClick(int position) {
                 // A palette click does not update myColor, so the picker still opens on the last
                 // colour chosen in the picker.
-                editMainText.setTextColor(Color.parseColor(listColor[i]));
-                ttColor.setText(listColor[i]);
-                img_color_.setColorFilter(Color.parseColor(listColor[i]));
+                editMainText.setTextColor(Color.parseColor(listColor[position]));
+                ttColor.setText(listColor[position]);
+                img_color_.setColorFilter(Color.parseColor(listColor[position]));
             }
         };
 
@@ -143,11 +143,11 @@ public class TextStickerActivity extends AppCompatActivity {
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
 
-            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Progress of 20 or less is ignored, so the text keeps the last size above 20. The
                 // float overload of setTextSize takes sp units.
-                if (i > 20) {
-                    editMainText.setTextSize(i);
+                if (progress > 20) {
+                    editMainText.setTextSize(progress);
                 }
 
             }
@@ -163,11 +163,11 @@ public class TextStickerActivity extends AppCompatActivity {
         spTextStyle.setAdapter(tadapter);
         spTextStyle.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 ((TextView) view).setTextColor(getResources().getColor(R.color.white));
                 // Kept in a field so the bold and italic handlers can reapply a style to the same
                 // family. Choosing a font applies it without the current bold or italic style.
-                typeface = Typeface.createFromAsset(getAssets(), "font/" + arrayList.get(i));
+                typeface = Typeface.createFromAsset(getAssets(), "font/" + arrayList.get(position));
                 editMainText.setTypeface(typeface);
             }
 
@@ -237,19 +237,19 @@ public class TextStickerActivity extends AppCompatActivity {
                     bCap.setColorFilter(getResources().getColor(R.color.subwhite));
 
                     editMainText.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
-                    InputFilter aLittersFilter = new InputFilter() {
-                        // Lower-cases the inserted range [i, i2) one char at a time. Returning a
-                        // plain String drops any spans on the inserted text.
-                        public CharSequence filter(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4) {
+                    InputFilter lowerCaseFilter = new InputFilter() {
+                        // Lower-cases the inserted range [start, end) one char at a time.
+                        // Returning a plain String drops any spans on the inserted text.
+                        public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                             StringBuilder sb = new StringBuilder();
-                            while (i < i2) {
-                                sb.append(Character.toLowerCase(charSequence.charAt(i)));
-                                i++;
+                            while (start < end) {
+                                sb.append(Character.toLowerCase(source.charAt(start)));
+                                start++;
                             }
                             return sb.toString();
                         }
                     };
-                    editMainText.setFilters(new InputFilter[]{aLittersFilter});
+                    editMainText.setFilters(new InputFilter[]{lowerCaseFilter});
                 }
             }
         });
