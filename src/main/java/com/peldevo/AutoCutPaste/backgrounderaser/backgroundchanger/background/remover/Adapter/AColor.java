@@ -21,9 +21,9 @@ public class AColor extends RecyclerView.Adapter<AColor.ViewHolder> {
     int[] colors;
     OnItemClickListener clickListener;
 
-    public AColor(Activity mainActivity, int[] imageArray, OnItemClickListener clickListener, int i) {
-        this.context = mainActivity;
-        this.colors = imageArray;
+    public AColor(Activity activity, int[] colors, OnItemClickListener clickListener, int i) {
+        this.context = activity;
+        this.colors = colors;
         this.clickListener = clickListener;
     }
 

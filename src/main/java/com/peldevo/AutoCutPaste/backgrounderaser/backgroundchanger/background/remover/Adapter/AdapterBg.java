@@ -22,11 +22,11 @@ public class AdapterBg extends RecyclerView.Adapter<AdapterBg.ViewHolder> {
     OnItemClickListener clickListener;
     int kind;
 
-    public AdapterBg(Activity bg_new_activity, int[] bglist1, OnItemClickListener clickListener, int i) {
-        this.context = bg_new_activity;
-        this.bglist = bglist1;
+    public AdapterBg(Activity activity, int[] bglist, OnItemClickListener clickListener, int kind) {
+        this.context = activity;
+        this.bglist = bglist;
         this.clickListener = clickListener;
-        this.kind = i;
+        this.kind = kind;
     }
 
     @NonNull

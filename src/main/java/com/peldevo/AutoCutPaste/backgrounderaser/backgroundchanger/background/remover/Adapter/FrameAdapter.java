@@ -22,16 +22,16 @@ import com.peldevo.AutoCutPaste.backgrounderaser.backgroundchanger.background.re
 public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.ViewHolder> {
     Context context;
     ClickData data;
-    String[] img_;
+    String[] paths;
     /**
      * Starts at 0, so the first frame is highlighted before any click.
      */
     int selectedPosition = 0;
     int spacingPx;
 
-    public FrameAdapter(Activity context, String[] img_, ClickData clickData) {
+    public FrameAdapter(Activity context, String[] paths, ClickData clickData) {
         this.context = context;
-        this.img_ = img_;
+        this.paths = paths;
         this.data = clickData;
         // 3 dp converted to pixels and truncated, e.g. density 2.75 gives 8 (8.25).
         this.spacingPx = (int) (context.getResources().getDisplayMetrics().density * 3.0f);
@@ -43,9 +43,9 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.ViewHolder> 
     }
 
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int i) {
-        // Each bind decodes the asset at path img_[i] with a 200x200 target, on the calling
+        // Each bind decodes the asset at path paths[i] with a 200x200 target, on the calling
         // thread.
-        viewHolder.img_d.setImageBitmap(EffectAdapter.loadFromAsset(context, new int[]{200, 200}, img_[i]));
+        viewHolder.img_d.setImageBitmap(EffectAdapter.loadFromAsset(context, new int[]{200, 200}, paths[i]));
         // The plain state is reset first because a recycled holder may still carry the highlight
         // from another position.
         viewHolder.card_.setCardBackgroundColor(Color.TRANSPARENT);
@@ -68,15 +68,15 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.ViewHolder> 
     }
 
     public int getItemCount() {
-        return this.img_.length;
+        return this.paths.length;
     }
 
     /**
      * selectedPosition is kept across the swap, so it may highlight a different frame or point
      * past the new end.
      */
-    public void addData(String[] strArr) {
-        this.img_ = strArr;
+    public void addData(String[] paths) {
+        this.paths = paths;
         notifyDataSetChanged();
     }
 
